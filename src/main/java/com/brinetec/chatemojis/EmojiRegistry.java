@@ -53,8 +53,8 @@ public class EmojiRegistry {
         EMOJIS.put(":potion:", "🧪");
         EMOJIS.put(":splash:", "⚗"); // alchemy / brewing stand
         EMOJIS.put(":umbrella:", "☂");
-        EMOJIS.put(":flag:", "⚑");
-        EMOJIS.put(":black_flag:", "⚐");
+        EMOJIS.put(":flag:", "⚐");
+        EMOJIS.put(":black_flag:", "⚑");
         EMOJIS.put(":tree:", "🌲");
         EMOJIS.put(":nether:", "🌋");
         EMOJIS.put(":end:", "🌌");
