@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 /** Starts the launcher once, as a user does, and types into the chat of the stand-in client. */
 class ChatEmojisTest {
 
-    static final String TYPED = "hi :smile: and :fire:\n:nope:\n😊 :smile: ok\n\n:sm\ngg :fi\t\na: b\n:\n";
+    static final String TYPED = "hi :smile: and :fire:\n:nope:\n😊 :smile: ok\n\n:sm\ngg :fi\t\na: b\n:\n/give @p minecraft:s\n";
 
     static List<String> shown;
     static String log;
@@ -64,7 +64,8 @@ class ChatEmojisTest {
             "suggestions: 😊 :smile:", "sent: :sm",
             "suggestions: 🔥 :fire:, 🎣 :fishing:, 🐟 :fish:", "sent: gg 🔥",
             "suggestions: ", "sent: a: b",
-            "suggestions: ", "sent: :");
+            "suggestions: ", "sent: :",
+            "suggestions: ", "sent: /give @p minecraft:s"); // a command's namespaced id is left to the game
     }
 
     @Test

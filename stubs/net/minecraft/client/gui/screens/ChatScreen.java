@@ -17,10 +17,11 @@ public class ChatScreen {
         input.setResponder(this::onEdited);
     }
 
-    /** One use of the chat: the line is typed, a trailing Tab accepts the first suggestion shown, then Enter. */
+    /** One use of the chat: the line is typed a character at a time, a trailing Tab accepts the first suggestion shown, then Enter. */
     public void type(String line) {
         boolean tab = line.endsWith("\t");
-        input.setValue(tab ? line.substring(0, line.length() - 1) : line);
+        StringBuilder typed = new StringBuilder();
+        (tab ? line.substring(0, line.length() - 1) : line).codePoints().forEach(c -> input.setValue(typed.appendCodePoint(c).toString()));
         out.println("suggestions: " + String.join(", ", commandSuggestions.getShown()));
         if (tab) commandSuggestions.useSuggestion();
         handleChatInput(input.getValue(), true);

@@ -38,10 +38,13 @@ public class CommandSuggestionsMixin {
         int lastColon = textToCursor.lastIndexOf(':');
         if (lastColon == -1) return;
 
+        // In a command, a colon inside a word belongs to a namespaced id: let vanilla complete it
+        if (text.startsWith("/") && textToCursor.charAt(lastColon - 1) != ' ') return;
+
         String afterColon = textToCursor.substring(lastColon);
 
-        // If there is a space in the word after the colon, stop here and let vanilla handle it
-        if (afterColon.contains(" ")) return;
+        // If there is a space in the word after the colon, or nothing after it, stop here and let vanilla handle it
+        if (afterColon.contains(" ") || afterColon.length() < 2) return;
 
         // Filter emoji tags based on what the user typed
         List<String> matches = new ArrayList<>();
